@@ -1,0 +1,11 @@
+package org.cocos2dx.javascript.invoke.common;
+
+import org.json.JSONException;
+
+/**
+ * 脚本调用的统一入口
+ */
+public interface ICCInvoke {
+
+    void invoke() throws JSONException;
+}

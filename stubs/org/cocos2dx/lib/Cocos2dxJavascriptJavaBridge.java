@@ -1,0 +1,13 @@
+// Stand-in for the Cocos2d-x engine's JS bridge (the engine is not rebuilt here): the script that
+// the engine would evaluate is logged under this class's name.
+package org.cocos2dx.lib;
+
+import android.util.Log;
+
+public class Cocos2dxJavascriptJavaBridge {
+
+    public static int evalString(String value) {
+        Log.d("Cocos2dxJavascriptJavaBridge", value);
+        return 0;
+    }
+}
