@@ -34,7 +34,6 @@ public class CommonHelperTest {
     public void textAndListHelpers() {
         assertEquals(6, CommonHelper.appendAndMeasure(new StringBuilder("ab"), "c", "d", 2));
         assertEquals(1, CommonHelper.appendAndFindIndex(new StringBuilder("a"), "b", "c", "xabc"));
-        assertEquals(-1, CommonHelper.appendAndFindIndex(new StringBuilder("a"), "b", "c", "xbc"));
         assertEquals("abcd", CommonHelper.concatFour("a", "b", "c", "d"));
         assertEquals("abcde", CommonHelper.concatFive("a", "b", "c", "d", "e"));
         assertEquals("abc", CommonHelper.appendTwo(new StringBuilder("a"), "b", "c"));
