@@ -27,8 +27,7 @@ public class LiYanCocosHelper {
             Method mContextMethod = mClass.getDeclaredMethod("getContext");
             // Lets getContext be called even if it is not public.
             mContextMethod.setAccessible(true);
-            Context mContext = (Context) mContextMethod.invoke(mInstance);
-            return mContext;
+            return (Context) mContextMethod.invoke(mInstance);
         }catch (Exception e) {
             // Any reflective failure lands here, not only a missing class.
             Log.e("LiYanCocosHelper","SDKWrapper.class not found");
@@ -39,8 +38,7 @@ public class LiYanCocosHelper {
 
                 Method mContextMethod = mClass.getDeclaredMethod("getActivity");
                 mContextMethod.setAccessible(true);
-                Context mContext = (Context) mContextMethod.invoke(mInstance);
-                return mContext;
+                return (Context) mContextMethod.invoke(mInstance);
             }catch (Exception ex) {
                 Log.e("LiYanCocosHelper","SDKWrapper.class not found");
                 // Returns null when both lookups fail, and callers receive that null.
